@@ -302,7 +302,7 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
 
     @Override
     public void showFailedToast() {
-
+        Toast.makeText(this, R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 
     /**
