@@ -29,7 +29,7 @@ import java.util.List;
 
 public class ApiServer {
 
-    /** Each request as "METHOD path body", in the order they came. */
+    /** Each request as "METHOD uri body", in the order they came. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
     private final JSONObject data;
@@ -58,15 +58,15 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = read(exchange.getRequestBody());
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
         // Only the API host is stood in for: a request for any other host, such as an image's,
         // finds no server there.
         if (!"api.example".equals(exchange.getRequestURI().getHost())) {
             exchange.close();
             return;
         }
-        String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
-        requests.add(exchange.getRequestMethod() + " " + path + " " + body);
         JSONObject answer;
         if (path.endsWith("/hybrid/label-ext/search")) {
             answer = labels(exchange.getRequestURI().getRawQuery());
@@ -147,7 +147,7 @@ public class ApiServer {
                 for (Object picture : designCase.getJSONArray("pictures")) {
                     pages.add(new JSONObject().fluentPut("image", picture));
                 }
-                JSONObject answer = success();
+                JSONObject answer = new JSONObject(true);
                 answer.put("id", id);
                 answer.put("title", designCase.getString("title"));
                 answer.put("cover_image", designCase.getJSONObject("cover"));
