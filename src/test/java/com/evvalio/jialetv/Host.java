@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
 /**
  * Runs the app's main looper the way the host does, until what a test waits for has come.
  */
-final class Host {
+public final class Host {
 
     private Host() {
     }
 
-    static void idleUntil(Callable<Boolean> done) throws Exception {
+    public static void idleUntil(Callable<Boolean> done) throws Exception {
         for (long end = System.currentTimeMillis() + 20000; !done.call(); Thread.sleep(20)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -123,8 +123,11 @@ public class MainActivityTest {
     public void scrollingToTheEndAppendsPagesUntilAShortPage() throws Exception {
         open();
         grid.scrollBy(0, 100000);
+        grid.scrollBy(0, -10);
+        grid.scrollBy(0, 100000);
         Host.idleUntil(() -> grid.getAdapter().getItemCount() == 48);
         assertEquals(1, lastSearch().getIntValue("page_index"));
+        assertEquals(2, Host.count(server, SEARCH));
         grid.scrollBy(0, 100000);
         Host.idleUntil(() -> grid.getAdapter().getItemCount() == 50);
         assertEquals(2, lastSearch().getIntValue("page_index"));
@@ -141,9 +144,12 @@ public class MainActivityTest {
         View up = activity.findViewById(R.id.arrow_up), down = activity.findViewById(R.id.arrow_down);
         assertEquals(View.GONE, up.getVisibility());
         assertEquals(View.VISIBLE, down.getVisibility());
+        assertFalse(MainActivity.isSlideToBottom(menu));
         menu.scrollBy(0, 100000);
         assertEquals(View.VISIBLE, up.getVisibility());
         assertEquals(View.GONE, down.getVisibility());
+        assertTrue(MainActivity.isSlideToBottom(menu));
+        assertFalse(MainActivity.isSlideToBottom(null));
     }
 
     @Test
