@@ -101,6 +101,7 @@ public class MainActivityTest {
         open();
         View modern = menu.findViewHolderForAdapterPosition(1).itemView;
         modern.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressbar).getVisibility());
         Host.idleUntil(() -> grid.getAdapter().getItemCount() == 10);
         JSONObject label = lastSearch().getJSONArray("label_info_list").getJSONObject(0);
         assertEquals(1, label.getIntValue("category_id"));
@@ -164,7 +165,7 @@ public class MainActivityTest {
     public void gridItemGrowsWhileFocusedAndClickOpensItsCase() throws Exception {
         open();
         View item = grid.findViewHolderForAdapterPosition(0).itemView;
-        item.getOnFocusChangeListener().onFocusChange(item, true);
+        assertTrue(item.requestFocusFromTouch());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1.1125402f, item.getScaleX(), 0.001f);
         item.performClick();
