@@ -48,7 +48,7 @@ public class ApiServer {
     public static ApiServer startAsProxy() throws IOException {
         byte[] json = Files.readAllBytes(Paths.get("stubs/api/apistub/cases.json"));
         ApiServer apiServer = new ApiServer(JSON.parseObject(new String(json, StandardCharsets.UTF_8)));
-        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyHost", apiServer.server.getAddress().getAddress().getHostAddress());
         System.setProperty("http.proxyPort", String.valueOf(apiServer.server.getAddress().getPort()));
         return apiServer;
     }

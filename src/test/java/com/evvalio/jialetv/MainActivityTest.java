@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,7 +172,13 @@ public class MainActivityTest {
         item.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(DetailsActivity.getStarIntent(activity, "case01").getExtras().toString(), intent.getExtras().toString());
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        ViewPager pager = (ViewPager) details.findViewById(R.id.view_pager);
+        Host.idleUntil(() -> pager.getAdapter() != null);
+        assertTrue(Host.lastBody(server, "/hybrid/design-case/find").contains("\"design_case_id\":\"case01\""));
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        Host.idleUntil(() -> Host.count(server, "http://img.example/case01/3.jpg") > 0);
     }
 
     @Test
