@@ -32,6 +32,7 @@ public class JiaApplication extends Application {
         instance = this;
         channel = "letv";
         channelCode = "letv_jia";
+        final String versionName = versionName();
         Ext.init(this, new Ext() {
             @Override
             public String getSignToken() {
@@ -40,15 +41,19 @@ public class JiaApplication extends Application {
 
             @Override
             public String getVersionName() {
-                try {
-                    return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                } catch (PackageManager.NameNotFoundException e) {
-                    return "";
-                }
+                return versionName;
             }
         });
         NetworkManager.init(this);
         Fresco.initialize(this, ImagePipelineConfigFactory.getOkHttpImagePipelineConfig(this));
         DataBaseUtil.initDataBase(this);
+    }
+
+    private String versionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }
