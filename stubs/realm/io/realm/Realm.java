@@ -23,6 +23,7 @@ public class Realm {
     private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private long schemaVersion;
     private boolean inTransaction;
+    private int references;
 
     private Realm(long schemaVersion) {
         this.schemaVersion = schemaVersion;
@@ -52,13 +53,21 @@ public class Realm {
             configuration.migration.migrate(new DynamicRealm(), realm.schemaVersion, configuration.schemaVersion);
             realm.schemaVersion = configuration.schemaVersion;
         }
+        realm.references++;
         return realm;
     }
 
     /**
-     * An in-memory store holds nothing that needs releasing.
+     * Releases one reference taken by getDefaultInstance. The in-memory store keeps its objects.
      */
-    public void close() {
+    public synchronized void close() {
+        if (references > 0) {
+            references--;
+        }
+    }
+
+    public synchronized boolean isClosed() {
+        return references == 0;
     }
 
     public synchronized void beginTransaction() {

@@ -60,7 +60,7 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemHolder> {
                         }
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            v.animate().scaleX(1).scaleY(1).translationZ(1).start();
+                            v.animate().scaleX(1).scaleY(1).translationZ(0).start();
                         } else {
                             v.animate().scaleX(1).scaleY(1).start();
                         }

@@ -36,6 +36,11 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemHolder> {
             final FilterResult.Label label = list.get(position);
 
             holder.textView.setText(label.getLabel_name());
+            // A recycled row shows the selection of the label it is bound to now.
+            holder.textView.setSelected(label.equals(currLabel));
+            if (label.equals(currLabel)) {
+                selectedView = holder.textView;
+            }
             // Runs once per adapter: on the first bind of position 0 it selects and focuses that
             // row and notifies the listener. selectedView stays set afterwards, so later binds of
             // position 0 do not repeat this.

@@ -32,13 +32,16 @@ public class DataBaseUtil {
     }
 
     /**
-     * Realm instances are counted per thread. This opens one more reference on the calling thread
-     * and closes that same reference.
+     * Realm instances are counted per thread. This closes every reference opened on the calling
+     * thread, the one it opens itself included.
      */
     public static void closeDataBase(){
         //在使用完成后需要对其进行关闭，不然可能会出现leak
         //所有创建的Realm实例都需要调用close()方法
-        Realm.getDefaultInstance().close();
+        Realm realm = Realm.getDefaultInstance();
+        while (!realm.isClosed()) {
+            realm.close();
+        }
     }
 
 

@@ -84,7 +84,7 @@ public class TypefaceDrawable extends Drawable {
     @Override
     public int getOpacity() {
         // Reported as translucent because only the glyph pixels are painted.
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -25,14 +25,14 @@ public class DesignCaseDetailPresenter implements IDesignCaseDetailPresenter, On
         // Nothing is requested until a view is attached, because the case id, device id and user
         // id all come from it.
         if (view == null) return;
-        view.showProgress();
         String id = view.getDesignCaseId();
         if (!TextUtils.isEmpty(id)) {
+            view.showProgress();
             String deviceId = view.getDeviceId_2();
             String userId = view.getUserId_2();
 
             if (interactor != null) {
-                interactor.getDesignCaseDetail(id,userId,deviceId, view.getVersion(),view.getUserId_2());
+                interactor.getDesignCaseDetail(id,userId,deviceId, view.getVersion(),null);
             }
         }
     }
