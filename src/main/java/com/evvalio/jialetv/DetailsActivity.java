@@ -24,7 +24,7 @@ public class DetailsActivity extends FragmentActivity implements IDesignCaseDeta
     private JiaProgressBar progressBar;
     private ViewPager viewPager;
 
-    public static Intent getStarIntent(Context context, String designCaseId) {
+    public static Intent getStartIntent(Context context, String designCaseId) {
         Intent intent = new Intent(context, DetailsActivity.class);
         intent.putExtra(KEY_DESIGN_CASE_ID, designCaseId);
         return intent;

@@ -29,7 +29,7 @@ public class DetailsActivityTest {
     public void unknownCaseShowsTheFailureToast() throws Exception {
         ApiServer server = ApiServer.startAsProxy();
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class,
-                DetailsActivity.getStarIntent(RuntimeEnvironment.getApplication(), "case99")).setup().get();
+                DetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "case99")).setup().get();
         String failed = activity.getString(R.string.load_failed);
         Host.idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter());
@@ -47,7 +47,7 @@ public class DetailsActivityTest {
     @Test
     public void userIdIsSentAsTheUserAndNotAsTheCity() throws Exception {
         ApiServer server = ApiServer.startAsProxy();
-        Intent intent = DetailsActivity.getStarIntent(RuntimeEnvironment.getApplication(), "case01")
+        Intent intent = DetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), "case01")
                 .setClass(RuntimeEnvironment.getApplication(), SignedInDetailsActivity.class);
         Robolectric.buildActivity(SignedInDetailsActivity.class, intent).setup();
         Host.idleUntil(() -> Host.count(server, "/hybrid/design-case/find") == 1);
@@ -60,7 +60,7 @@ public class DetailsActivityTest {
     @Test
     public void caseWithoutAnIdLeavesNoSpinner() {
         DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class,
-                DetailsActivity.getStarIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+                DetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
     }
 }

@@ -74,7 +74,7 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemHolder> {
                     // Opens the most recently focused item, not necessarily the one bound here.
                     // Nothing opens until some item has gained focus.
                     if(currItem!=null){
-                        Intent intent = DetailsActivity.getStarIntent(context, currItem.getDesignCaseId());
+                        Intent intent = DetailsActivity.getStartIntent(context, currItem.getDesignCaseId());
                         context.startActivity(intent);
                     }
                 }

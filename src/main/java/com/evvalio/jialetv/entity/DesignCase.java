@@ -64,11 +64,8 @@ public class DesignCase implements Parcelable {
     private ArrayList<String> decorateStyle;
     @JSONField(name = "build_area")
     private String buildArea;
-    /**
-     * Bound to the key house_owner_expect; the field keeps its own spelling.
-     */
     @JSONField(name = "house_owner_expect")
-    private String houseOwnerExcept;
+    private String houseOwnerExpect;
 
 
     private int status;
@@ -238,8 +235,8 @@ public class DesignCase implements Parcelable {
         return decorateBudget;
     }
 
-    public void setDecorateBudget(String decoreateBudget) {
-        this.decorateBudget = decoreateBudget;
+    public void setDecorateBudget(String decorateBudget) {
+        this.decorateBudget = decorateBudget;
     }
 
     public int getStatus() {
@@ -282,12 +279,12 @@ public class DesignCase implements Parcelable {
         this.buildArea = buildArea;
     }
 
-    public String getHouseOwnerExcept() {
-        return houseOwnerExcept;
+    public String getHouseOwnerExpect() {
+        return houseOwnerExpect;
     }
 
-    public void setHouseOwnerExcept(String houseOwnerExcept) {
-        this.houseOwnerExcept = houseOwnerExcept;
+    public void setHouseOwnerExpect(String houseOwnerExpect) {
+        this.houseOwnerExpect = houseOwnerExpect;
     }
 
     public int getCommentTotalRecords() {
@@ -347,7 +344,7 @@ public class DesignCase implements Parcelable {
         dest.writeStringList(this.decorateStyle);
         dest.writeString(this.buildArea);
         dest.writeString(this.decorateBudget);
-        dest.writeString(this.houseOwnerExcept);
+        dest.writeString(this.houseOwnerExpect);
         dest.writeInt(this.commentTotalRecords);
         dest.writeInt(this.pictureType);
     }
@@ -388,7 +385,7 @@ public class DesignCase implements Parcelable {
         this.decorateStyle = in.createStringArrayList();
         this.buildArea = in.readString();
         this.decorateBudget = in.readString();
-        this.houseOwnerExcept = in.readString();
+        this.houseOwnerExpect = in.readString();
         this.commentTotalRecords = in.readInt();
         this.pictureType = in.readInt();
     }

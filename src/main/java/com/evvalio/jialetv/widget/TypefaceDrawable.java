@@ -14,7 +14,7 @@ import android.text.TextPaint;
  * bitmap.
  */
 public class TypefaceDrawable extends Drawable {
-    public static Typeface DEFALUT_TYPEFACE = Typeface.MONOSPACE;
+    public static Typeface DEFAULT_TYPEFACE = Typeface.MONOSPACE;
 
     private final TypefaceIcon icon;
     private int color;
@@ -40,7 +40,7 @@ public class TypefaceDrawable extends Drawable {
         mTextPaint = new TextPaint();
         mTextPaint.setColor(color);
         mTextPaint.setTextSize(icon.getSize());
-        mTextPaint.setTypeface(DEFALUT_TYPEFACE);
+        mTextPaint.setTypeface(DEFAULT_TYPEFACE);
         mTextPaint.setStyle(Paint.Style.FILL);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mTextPaint.setUnderlineText(false);

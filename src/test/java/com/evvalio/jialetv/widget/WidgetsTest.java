@@ -37,7 +37,7 @@ public class WidgetsTest {
     @Test
     public void hidingListenerHidesPast30pxAndShowsOnTheWayBack() {
         final List<String> calls = new ArrayList<>();
-        HidingViewScrollListener listener = new HidingViewScrollListener(new HidingViewScrollListener.OnHindAndShowLister() {
+        HidingViewScrollListener listener = new HidingViewScrollListener(new HidingViewScrollListener.OnHideAndShowListener() {
             @Override
             public void onHide() {
                 calls.add("hide");

@@ -7,9 +7,9 @@ public class HidingViewScrollListener extends RecyclerView.OnScrollListener {
     private static final int HIDE_THRESHOLD = 30;
     private int mScrolledDistance = 0;
     private boolean mControlsVisible = true;
-    private final OnHindAndShowLister callback;
+    private final OnHideAndShowListener callback;
 
-    public HidingViewScrollListener(OnHindAndShowLister callback) {
+    public HidingViewScrollListener(OnHideAndShowListener callback) {
         this.callback = callback;
     }
 
@@ -43,7 +43,7 @@ public class HidingViewScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public interface OnHindAndShowLister {
+    public interface OnHideAndShowListener {
         void onHide();
 
         void onShow();
