@@ -42,7 +42,7 @@ import java.util.Map;
  * through the presenter and gets paged data back through the DesignCaseView callbacks.
  */
 public class MainActivity extends Activity implements IDesignCasePresenter.DesignCaseView,
-        MenuItemAdapter.OnFocusChangeListener,
+        MenuItemAdapter.OnSelectedChangeListener,
         RecyclerLoadingScrollListener.OnLoadItems {
 
     protected static final String KEY_PAGE_INDEX = "page_index";
@@ -59,7 +59,7 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
     private static final int DEFAULT_PAGE_SIZE = 24;
 
     protected JiaProgressBar progressBar;
-    private RecyclerView recyclerView1, recyclerView2;
+    private RecyclerView menuRecyclerView, gridRecyclerView;
     private View imageBtn1, imageBtn2, btnLay;
     private ImageView arrowUp, arrowDown;
     private MenuItemAdapter menuAdapter;
@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
      * True only while the first menu entry (position 0, the "全部" label) is selected. It is applied
      * to the button bar only when a page with records arrives.
      */
-    boolean ShowButtons = true;// 判断是否显示下方按键
+    boolean showButtons = true;// 判断是否显示下方按键
 
     /**
      * 0 means the next back press only warns. 1 means a back press within the reset window leaves
@@ -100,8 +100,8 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
         setContentView(R.layout.activity_main);
 
         progressBar = (JiaProgressBar) findViewById(R.id.progressbar);
-        recyclerView1 = (RecyclerView) findViewById(R.id.recycler_view1);
-        recyclerView2 = (RecyclerView) findViewById(R.id.recycler_view2);
+        menuRecyclerView = (RecyclerView) findViewById(R.id.recycler_view1);
+        gridRecyclerView = (RecyclerView) findViewById(R.id.recycler_view2);
         btnLay = findViewById(R.id.button_lay);
         imageBtn1 = findViewById(R.id.button1);
         imageBtn2 = findViewById(R.id.button2);
@@ -120,22 +120,22 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
         arrowDown.setImageDrawable(down);
         arrowDown.setVisibility(View.GONE);
         menuAdapter = new MenuItemAdapter();
-        menuAdapter.setFocusChangeListener(this);
+        menuAdapter.setSelectedChangeListener(this);
         gridAdapter = new GridItemAdapter();
         gridAdapter.setHasStableIds(true);
         designCaseList = new ArrayList<>();
         gridAdapter.setList(designCaseList);
-        recyclerView1.setAdapter(menuAdapter);
-        recyclerView2.setAdapter(gridAdapter);
+        menuRecyclerView.setAdapter(menuAdapter);
+        gridRecyclerView.setAdapter(gridAdapter);
         LinearLayoutManager linearManager = new LinearLayoutManager(this);
-        recyclerView1.setLayoutManager(linearManager);
+        menuRecyclerView.setLayoutManager(linearManager);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        recyclerView2.setLayoutManager(layoutManager);
-        recyclerView2.setHasFixedSize(true);
+        gridRecyclerView.setLayoutManager(layoutManager);
+        gridRecyclerView.setHasFixedSize(true);
         scrollListener = new RecyclerLoadingScrollListener(this);
-        recyclerView2.addOnScrollListener(scrollListener);
+        gridRecyclerView.addOnScrollListener(scrollListener);
         // 增加间距ItemDecoration
-        recyclerView2.addItemDecoration(new SpaceItemDecoration());
+        gridRecyclerView.addItemDecoration(new SpaceItemDecoration());
         //初始化并获取数据
         presenter = new DesignCasePresenter();
         // The view must be attached before any request, because results come back through this
@@ -147,7 +147,7 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
         // it.
         setCurrentParams();
 
-        recyclerView1.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        menuRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -270,7 +270,7 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
                     // example, page 2 is inserted starting at position 48.
                     gridAdapter.notifyItemRangeInserted(pageIndex * DEFAULT_PAGE_SIZE, anliResult.getRecords().size());
                 }
-                if (ShowButtons) {
+                if (showButtons) {
                     btnLay.setVisibility(View.VISIBLE);
                 } else {
                     btnLay.setVisibility(View.GONE);
@@ -345,9 +345,9 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
     public HashMap<String, List<FilterReqParam>> getAnLiOrZhuangXiuParams() {
         HashMap<String, List<FilterReqParam>> map = null;
         ArrayList<FilterReqParam> list = new ArrayList<>();
-        FilterResult.Label nanChangMianJi = menuAdapter.getCurrentLabel();
-        if (nanChangMianJi != null && nanChangMianJi.getId() > -1) {
-            list.add(new FilterReqParam(categoryId, nanChangMianJi.getId(), title));
+        FilterResult.Label label = menuAdapter.getCurrentLabel();
+        if (label != null && label.getId() > -1) {
+            list.add(new FilterReqParam(categoryId, label.getId(), title));
         }
         // The list is never null, so a map is always returned. For the "全部" entry (id -1), the map
         // holds an empty list, and the key stays present in the request.
@@ -363,8 +363,8 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
      * first bind. That automatic selection is what starts the first grid load.
      */
     @Override
-    public void OnSelectedChanged(int pos) {
-        ShowButtons = (pos == 0);
+    public void onSelectedChanged(int pos) {
+        showButtons = (pos == 0);
         fillData(getAnLiOrZhuangXiuParams());
     }
 

@@ -21,7 +21,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemHolder> {
     private List<FilterResult.Label> list;
     private FilterResult.Label currLabel = null;
     private TextView selectedView;
-    private OnFocusChangeListener focusChangeListener;
+    private OnSelectedChangeListener selectedChangeListener;
 
     @Override
     public MenuItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -49,8 +49,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemHolder> {
                 selectedView.setSelected(true);
                 selectedView.requestFocus();
                 currLabel = label;
-                if(focusChangeListener!=null){
-                    focusChangeListener.OnSelectedChanged(position);
+                if(selectedChangeListener!=null){
+                    selectedChangeListener.onSelectedChanged(position);
                 }
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -63,8 +63,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemHolder> {
                         selectedView = holder.textView;
                         selectedView.setSelected(true);
                         currLabel = label;
-                        if(focusChangeListener!=null){
-                            focusChangeListener.OnSelectedChanged(position);
+                        if(selectedChangeListener!=null){
+                            selectedChangeListener.onSelectedChanged(position);
                         }
                     }
                 }
@@ -89,15 +89,14 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemHolder> {
         return currLabel;
     }
 
-    public void setFocusChangeListener(OnFocusChangeListener focusChangeListener) {
-        this.focusChangeListener = focusChangeListener;
+    public void setSelectedChangeListener(OnSelectedChangeListener selectedChangeListener) {
+        this.selectedChangeListener = selectedChangeListener;
     }
 
     /**
-     * Despite its name, this is fired on selection (click or the initial position-0 bind), not on
-     * focus changes.
+     * Fired on selection (click or the initial position-0 bind), not on focus changes.
      */
-    public interface OnFocusChangeListener {
-        void OnSelectedChanged(int pos);
+    public interface OnSelectedChangeListener {
+        void onSelectedChanged(int pos);
     }
 }

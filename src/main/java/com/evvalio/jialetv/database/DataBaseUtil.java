@@ -56,10 +56,10 @@ public class DataBaseUtil {
         // added.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        E realmObject2 = realm.copyToRealmOrUpdate(realmObject);
+        E managedObject = realm.copyToRealmOrUpdate(realmObject);
         realm.commitTransaction();
         // Returns the managed copy, not the argument. Later changes to realmObject are not stored.
-        return realmObject2;
+        return managedObject;
     }
 
     /**
