@@ -34,8 +34,8 @@ public class DetailsActivity extends FragmentActivity implements IDesignCaseDeta
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
-        progressBar = (JiaProgressBar) findViewById(R.id.progressbar);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        progressBar = findViewById(R.id.progressbar);
+        viewPager = findViewById(R.id.view_pager);
         DesignCaseDetailPresenter presenter = new DesignCaseDetailPresenter();
         presenter.setIDesignCaseDetailView(this);
         presenter.getDesignCase();

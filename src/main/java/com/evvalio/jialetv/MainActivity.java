@@ -99,9 +99,9 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        progressBar = (JiaProgressBar) findViewById(R.id.progressbar);
-        menuRecyclerView = (RecyclerView) findViewById(R.id.recycler_view1);
-        gridRecyclerView = (RecyclerView) findViewById(R.id.recycler_view2);
+        progressBar = findViewById(R.id.progressbar);
+        menuRecyclerView = findViewById(R.id.recycler_view1);
+        gridRecyclerView = findViewById(R.id.recycler_view2);
         btnLay = findViewById(R.id.button_lay);
         imageBtn1 = findViewById(R.id.button1);
         imageBtn2 = findViewById(R.id.button2);
@@ -111,12 +111,12 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
         // 上下箭头图
         TypefaceDrawable up = new TypefaceDrawable(new TypefaceIcon(color, "\ue816", textSize));
 
-        arrowUp = (ImageView) findViewById(R.id.arrow_up);
+        arrowUp = findViewById(R.id.arrow_up);
         arrowUp.setImageDrawable(up);
         arrowUp.setVisibility(View.GONE);
         TypefaceDrawable down = new TypefaceDrawable(new TypefaceIcon(color, "\ue818", textSize));
 
-        arrowDown = (ImageView) findViewById(R.id.arrow_down);
+        arrowDown = findViewById(R.id.arrow_down);
         arrowDown.setImageDrawable(down);
         arrowDown.setVisibility(View.GONE);
         menuAdapter = new MenuItemAdapter();

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.evvalio.jialetv.CaseBrowseFragment;
 import com.evvalio.jialetv.entity.DesignCase;
-import com.evvalio.jialetv.entity.DesignCasePage;
 
 /**
  * One CaseBrowseFragment per effect picture of the given design case.
@@ -27,7 +26,7 @@ public class BrowseCasePagerAdapter extends FragmentStatePagerAdapter {
         CaseBrowseFragment fragment = new CaseBrowseFragment();
         // getCount keeps i below the picture count, so a null or empty picture list never reaches
         // this call.
-        fragment.setPageInfo((DesignCasePage) designCase.getEffectPics().get(i));
+        fragment.setPageInfo(designCase.getEffectPics().get(i));
 
         return fragment;
     }

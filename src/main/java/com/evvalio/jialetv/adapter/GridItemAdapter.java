@@ -30,28 +30,27 @@ public class GridItemAdapter extends RecyclerView.Adapter<GridItemHolder> {
 
     @Override
     public GridItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        GridItemHolder holder =  new GridItemHolder(LayoutInflater.from
+        return new GridItemHolder(LayoutInflater.from
                 (parent.getContext()).inflate(R.layout.item_grid, parent, false));
-        return holder ;
     }
 
     @Override
     public void onBindViewHolder(final GridItemHolder holder, int position) {
         if (list != null && position < list.size()) {
-            final AnliItem tmpItem = list.get(position);
-            if (tmpItem != null) {
+            final AnliItem item = list.get(position);
+            if (item != null) {
                 // Uses the image's own width/height ratio, for example 800x600 gives 1.333. It
                 // falls back to 1.0 when either side is not positive.
-                holder.draweeView.setAspectRatio(tmpItem.getImage().getWidth() > 0 &&
-                        tmpItem.getImage().getHeight() > 0 ? (float)tmpItem.getImage().getWidth()/tmpItem.getImage().getHeight() : 1.0f);
-                holder.draweeView.setImageUrl(tmpItem.getCaseCoverImage(), 311,311);
+                holder.draweeView.setAspectRatio(item.getImage().getWidth() > 0 &&
+                        item.getImage().getHeight() > 0 ? (float)item.getImage().getWidth()/item.getImage().getHeight() : 1.0f);
+                holder.draweeView.setImageUrl(item.getCaseCoverImage(), 311,311);
             }
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if(hasFocus){
-                        if(!tmpItem.equals(currItem)){
-                            currItem= tmpItem;
+                        if(!item.equals(currItem)){
+                            currItem= item;
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             v.animate().scaleX(ratio).scaleY(ratio).translationZ(1).start();

@@ -25,9 +25,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemHolder> {
 
     @Override
     public MenuItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MenuItemHolder holder =  new MenuItemHolder(LayoutInflater.from
+        return new MenuItemHolder(LayoutInflater.from
                 (parent.getContext()).inflate(R.layout.item_menu, parent, false));
-        return holder ;
     }
 
     @Override

@@ -14,6 +14,6 @@ public class GridItemHolder extends RecyclerView.ViewHolder {
     public JiaSimpleDraweeView draweeView;
     public GridItemHolder(View itemView) {
         super(itemView);
-        draweeView = (JiaSimpleDraweeView) itemView.findViewById(R.id.cover_image);
+        draweeView = itemView.findViewById(R.id.cover_image);
     }
 }

@@ -13,6 +13,6 @@ public class MenuItemHolder extends RecyclerView.ViewHolder {
     public TextView textView;
     public MenuItemHolder(View itemView) {
         super(itemView);
-        textView = (TextView) itemView.findViewById(R.id.menu_text);
+        textView = itemView.findViewById(R.id.menu_text);
     }
 }

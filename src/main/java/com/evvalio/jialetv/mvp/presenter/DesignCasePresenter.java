@@ -55,8 +55,7 @@ public class DesignCasePresenter implements IDesignCasePresenter, DesignCaseInte
         // Only an AnliListResult reaches the view, and isAdd is always passed as false.
         if (result instanceof AnliListResult) {
             view.hideProgress();
-            AnliListResult _result = (AnliListResult) result;
-            view.setDesignCaseList(pageIndex,_result, isFilter,false);
+            view.setDesignCaseList(pageIndex,(AnliListResult) result, isFilter,false);
         }
     }
 }
