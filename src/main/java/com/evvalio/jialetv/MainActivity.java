@@ -370,9 +370,8 @@ public class MainActivity extends Activity implements IDesignCasePresenter.Desig
 
     @Override
     public void onItemLoadMore() {
-        // Same key as KEY_PAGE_INDEX. The current filter parameters are reused; only the page
-        // number changes.
-        currentParams.put("page_index", pageIndex + 1);
+        // The current filter parameters are reused; only the page number changes.
+        currentParams.put(KEY_PAGE_INDEX, pageIndex + 1);
         presenter.getDesignCaseList(pageIndex + 1, Util.objectToJson(currentParams),
                 currentParams.containsKey(KEY_LABEL_INFO_LIST));
     }

@@ -5,6 +5,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evvalio.jialetv.entity.AnliListResult;
+import com.evvalio.jialetv.entity.BaseResult;
 import com.evvalio.jialetv.entity.FilterResult;
 import com.evvalio.jialetv.network.JsonRequest;
 import com.evvalio.jialetv.network.NetworkManager;
@@ -52,7 +53,7 @@ public class DesignCaseInteractor {
             public void onResponse(FilterResult result) {
                 // Only the exact status "success" counts as success. Any other value, including
                 // null, is reported as a failure.
-                if ("success".equals(result.status)) {
+                if (BaseResult.SUCCESS_STATUS.equals(result.status)) {
                     listener.onFilterDataSuccess(result);
                 } else {
                     listener.onFilterDataFailed();
